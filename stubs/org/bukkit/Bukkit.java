@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API and server: recipes, and a main that runs the plug-in from the console.
+// Bukkit API and server stand-in.
 package org.bukkit;
 
 import java.util.Arrays;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.inventory;
 
 import java.util.ArrayList;
@@ -14,11 +14,13 @@ public record ShapedRecipe(NamespacedKey key, ItemStack result, List<String> row
     }
 
     public void shape(String... rows) {
+        for (String row : rows) if (row.length() > 3 || row.length() != rows[0].length()) throw new IllegalArgumentException("Bad shape row: " + row);
         this.rows.clear();
         this.rows.addAll(List.of(rows));
     }
 
     public void setIngredient(char symbol, Material material) {
+        if (String.join("", rows).indexOf(symbol) < 0) throw new IllegalArgumentException("Symbol not in shape: " + symbol);
         ingredients.put(symbol, material);
     }
 }

@@ -68,8 +68,12 @@ public class EasyRecipes extends JavaPlugin implements CommandExecutor, TabCompl
             // Entries that aren't sections are skipped silently and don't count toward the total.
             if (recipeSection == null) continue;
 
-            if (registerRecipe(key, recipeSection)) {
-                count++;
+            try {
+                if (registerRecipe(key, recipeSection)) {
+                    count++;
+                }
+            } catch (IllegalArgumentException e) {
+                getLogger().warning("Invalid recipe '" + key + "': " + e.getMessage());
             }
         }
         getLogger().info("Loaded " + count + " recipes from recipes.yml.");

@@ -11,6 +11,7 @@ import java.util.Map;
 import org.bukkit.Bukkit;
 import org.bukkit.NamespacedKey;
 import org.bukkit.command.Command;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.ShapedRecipe;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -37,10 +38,8 @@ class EasyRecipesTest {
 
     @Test
     void enableRegistersTheShippedRecipeAndDisableRemovesIt() {
-        ShapedRecipe saddle = recipe("saddle");
-        assertEquals(List.of("LLL", "L L", "I I"), saddle.rows());
-        assertEquals(Map.of('L', LEATHER, 'I', IRON_INGOT), saddle.ingredients());
-        assertEquals(SADDLE, saddle.result().type());
+        assertEquals(new ShapedRecipe(new NamespacedKey(plugin, "saddle"), new ItemStack(SADDLE), List.of("LLL", "L L", "I I"),
+                Map.of('L', LEATHER, 'I', IRON_INGOT)), recipe("saddle"));
         plugin.onDisable();
         assertNull(recipe("saddle"));
     }
@@ -49,18 +48,20 @@ class EasyRecipesTest {
     void reloadReadsTheEditedFileAndLeavesOutBadRecipes() throws Exception {
         Files.writeString(file.toPath(), """
             recipes:
-              Good: {result: STICK, shape: [AXA, A, A], ingredients: {A: DIAMOND, X: AIR}}
+              long: {result: STICK, shape: [AAAA, A, A]}
+              symbol: {result: STICK, shape: [A, A, A], ingredients: {B: DIAMOND}}
+              Good: {result: STICK, shape: [AX, AA, AA], ingredients: {A: DIAMOND, X: AIR}}
               good: {result: STICK, shape: [A, A, A], ingredients: {}}
-              result: {result: NONE, shape: [A, A, A], ingredients: {}}
+              result: {result: NONE}
               ingredient: {result: STICK, shape: [A, A, A], ingredients: {A: NONE}}
-              rows: {result: STICK, shape: [A, A], ingredients: {}}
+              rows: {result: STICK, shape: [A, A]}
               none: {result: STICK, shape: [A, A, A]}
             """);
         assertTrue(command.execute(messages::add, "easyrecipes", new String[] {"reload"}));
         assertEquals(List.of("§a[EasyRecipes] Recipes reloaded successfully!"), messages);
         assertNull(recipe("saddle"));
         assertEquals(Map.of('A', DIAMOND), recipe("good").ingredients());
-        for (String key : List.of("result", "ingredient", "rows", "none")) assertNull(recipe(key));
+        for (String key : List.of("long", "symbol", "result", "ingredient", "rows", "none")) assertNull(recipe(key));
         plugin.onDisable();
         plugin.onEnable();
         assertNotNull(recipe("good"));
