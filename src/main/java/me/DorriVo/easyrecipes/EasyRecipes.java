@@ -4,7 +4,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Set;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
@@ -117,8 +116,7 @@ public class EasyRecipes extends JavaPlugin implements CommandExecutor, TabCompl
             return false;
         }
 
-        Set<String> ingredientKeys = ingredientsSection.getKeys(false);
-        for (String ingredientKey : ingredientKeys) {
+        for (String ingredientKey : ingredientsSection.getKeys(false)) {
             // Only the first character of each ingredient key is used, so "AB" and "AC" both set
             // symbol 'A' and the later one wins.
             char symbol = ingredientKey.charAt(0);
